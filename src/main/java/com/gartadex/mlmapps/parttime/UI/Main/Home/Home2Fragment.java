@@ -61,8 +61,8 @@ public class Home2Fragment extends BasicFragment {
         datas.clear();
         OkHttpClient client = new OkHttpClient();
         Request.Builder request = new Request.Builder();
-        request.c();
-        request.j("http://jobs.example/api/dog/list/1/0");
+        request.get();
+        request.url("http://jobs.example/api/dog/list/1/0");
         client.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -110,12 +110,12 @@ public class Home2Fragment extends BasicFragment {
         imgs.add("https://cdn.doumistatic.com/226,01dded921f342edd.png");
         imgs.add("https://cdn.doumistatic.com/226,01dded921f342edd.png");
         imgs.add("https://cdn.doumistatic.com/212,01e3c988ddce1d90.png");
-        banner.C(imgs,null);
-        banner.u(new XBanner.XBannerAdapter() {
+        banner.setData(imgs,null);
+        banner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 //用glide加载
-                RequestOptions options = new RequestOptions().d0(new GlideRoundTransform(getActivity(), 10));
+                RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(getActivity(), 10));
                 // The model argument is ignored and the image is taken from imgs by position, so
                 // imgs must keep the same order as the list given to the banner.
                 Glide.with(getActivity()).load(imgs.get(position)).apply(options).into((ImageView) view);
@@ -261,13 +261,13 @@ public class Home2Fragment extends BasicFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume and is paired with banner.F() in onStop.
-        banner.E();
+        // Runs on every resume and is paired with banner.stopAutoPlay() in onStop.
+        banner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.F();
+        banner.stopAutoPlay();
     }
 }

@@ -105,12 +105,12 @@ public class HomeFragment extends BasicFragment {
         images.add("https://images.669pic.com/element_psd/88/68/85/82/950ad532da294cfdbd121a980f1c2594.jpg");
         images.add("https://img-u-3.51miz.com/Templet/00/16/52/82/165282_ff342da9439b96238f9c04f756321115.jpg");
         images.add("https://photo.16pic.com/00/88/19/16pic_8819709_b.jpg");
-        banner.z(images);
+        banner.setImages(images);
         banner.setImageLoader(new GlideImageLoader());        //设置图片加载器
-        banner.u(2);
-        banner.t(true);
-        banner.x(6000);
-        banner.A(6);
+        banner.setBannerStyle(2);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(6000);
+        banner.setIndicatorGravity(6);
         // Banner taps are accepted but do nothing.
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
@@ -119,7 +119,7 @@ public class HomeFragment extends BasicFragment {
             }
         });
         // Called last, after the images, loader, settings and listener are set.
-        banner.D();
+        banner.start();
         return view;
     }
 

@@ -31,21 +31,21 @@ public class NewsActivity extends BasicActivity {
      */
     private void getContent() {
         RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(rv_content);
-        builder.q(true);
-        builder.m(10);
+        builder.shimmer(true);
+        builder.count(10);
         builder.adapter(newsInfoAdapter);
-        builder.p(R.layout.load_item_newinfo);
-        builder.n(2500);
-        builder.l(R.color.f5);
-        builder.o(true);
-        builder.k(30);
+        builder.load(R.layout.load_item_newinfo);
+        builder.duration(2500);
+        builder.color(R.color.f5);
+        builder.frozen(true);
+        builder.angle(30);
         skeletonScreen = builder.show();
         // postDelayed on the view runs on the main thread after 3000 ms, independent of the
         // refresh call.
         rv_content.postDelayed(new Runnable() {
             @Override
             public void run() {
-                skeletonScreen.a();
+                skeletonScreen.hide();
             }
         }, 3000);
     }

@@ -16,12 +16,15 @@ import com.gartadex.mlmapps.parttime.R;
 import com.gartadex.mlmapps.parttime.UI.Basic.BasicFragment;
 import com.gartadex.mlmapps.parttime.UI.Main.Home.PaiDanActivity;
 
-import f.c.a.c_2;
-import f.e.b.z.a;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import j.c0;
-import j.e0;
-import j.g0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -47,25 +50,25 @@ public class Publication2Fragment extends BasicFragment {
      * entries again instead of replacing them.
      */
     private void getHuWaiInfo(){
-        c0 mHttpClient = new c0();
-        e0.a builder = new e0.a();
-        builder.c();
-        builder.j("http://data.example/api/dog/list/1/0");
-        mHttpClient.a(builder.b()).p(new j.g_2() {
+        OkHttpClient mHttpClient = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.get();
+        builder.url("http://data.example/api/dog/list/1/0");
+        mHttpClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
-            public void onFailure(j.f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // A failure only shows the exception text as a toast. datas is left unchanged and
                 // nothing is retried.
                 showToast(e.toString());
             }
 
             @Override
-            public void onResponse(j.f_2 call, g0 response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 // Parsing, appending and shuffling happen in this callback. Only the adapter
                 // update is posted through runOnUiThread.
-                String string = response.a().p();
-                Type listType = new a<JianZhiData>() {}.getType();
-                JianZhiData gsonInfo = (JianZhiData) new f.e.b.f_2().i(string, listType);
+                String string = response.body().string();
+                Type listType = new TypeToken<JianZhiData>() {}.getType();
+                JianZhiData gsonInfo = (JianZhiData) new Gson().fromJson(string, listType);
                 datas.addAll(gsonInfo.getDjList());
                 // Shuffled after appending, so the list order differs from the server order on
                 // every load.
@@ -121,19 +124,19 @@ public class Publication2Fragment extends BasicFragment {
         item_two_1.setOnClickListener(this);
         item_two_2.setOnClickListener(this);
         item_two_3.setOnClickListener(this);
-        c_2.u(this).t("https://img.jianzhimao.com/backstage-blue/square/e644bf31b5a7ea667ccd866dcf11a3fd.png")
-                .t0(item_one_1);
-        c_2.u(this).t("https://img.jianzhimao.com/backstage-blue/square/442ece4bda6fb1fddc27d9a19ffd8f6e.png")
-                .t0(item_one_2);
-        c_2.u(this).t("https://img.jianzhimao.com/backstage-blue/square/5de3ec3ae0e30aca6a9e54a8c786687f.png")
-                .t0(item_one_3);
+        Glide.with(this).load("https://img.jianzhimao.com/backstage-blue/square/e644bf31b5a7ea667ccd866dcf11a3fd.png")
+                .into(item_one_1);
+        Glide.with(this).load("https://img.jianzhimao.com/backstage-blue/square/442ece4bda6fb1fddc27d9a19ffd8f6e.png")
+                .into(item_one_2);
+        Glide.with(this).load("https://img.jianzhimao.com/backstage-blue/square/5de3ec3ae0e30aca6a9e54a8c786687f.png")
+                .into(item_one_3);
 
-        c_2.u(this).t("https://cdn.doumistatic.com/212,01e3cacf0ebff34b.png")
-                .t0(item_two_1);
-        c_2.u(this).t("https://cdn.doumistatic.com/200,01f6d8128f6423dd.png")
-                .t0(item_two_2);
-        c_2.u(this).t("https://cdn.doumistatic.com/200,01f6d813c3f3d7e8.png")
-                .t0(item_two_3);
+        Glide.with(this).load("https://cdn.doumistatic.com/212,01e3cacf0ebff34b.png")
+                .into(item_two_1);
+        Glide.with(this).load("https://cdn.doumistatic.com/200,01f6d8128f6423dd.png")
+                .into(item_two_2);
+        Glide.with(this).load("https://cdn.doumistatic.com/200,01f6d813c3f3d7e8.png")
+                .into(item_two_3);
 
         // The adapter is created before the request starts, so the response callback always finds
         // wenTiAdapter set.

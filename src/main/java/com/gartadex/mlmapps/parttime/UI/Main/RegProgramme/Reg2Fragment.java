@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.d.c_2;
-import com.scwang.smartrefresh.layout.header.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.gartadex.mlmapps.parttime.Adapter.HuWaiAdapter;
 import com.gartadex.mlmapps.parttime.NetWork.respond.JianZhiData;
 import com.gartadex.mlmapps.parttime.R;
@@ -21,11 +21,15 @@ import com.gartadex.mlmapps.parttime.UI.Basic.BasicFragment;
 import com.gartadex.mlmapps.parttime.UI.Main.Home.PaiDanActivity;
 import com.gartadex.mlmapps.parttime.UI.Main.Publication.PaiDanInfoActivity;
 
-import f.e.b.z.a;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import j.c0;
-import j.e0;
-import j.g0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -58,8 +62,8 @@ public class Reg2Fragment extends BasicFragment {
         srf_content = view.findViewById(R.id.refreshLayout);
         rv_huwai = view.findViewById(R.id.rv_content);
 
-        f.c.a.c_2.u(this).t("https://cdn.doumistatic.com/200,01f6d8128f6423dd.png").t0(item_two_2);
-        f.c.a.c_2.u(this).t("https://cdn.doumistatic.com/200,01f6d813c3f3d7e8.png").t0(item_two_3);
+        Glide.with(this).load("https://cdn.doumistatic.com/200,01f6d8128f6423dd.png").into(item_two_2);
+        Glide.with(this).load("https://cdn.doumistatic.com/200,01f6d813c3f3d7e8.png").into(item_two_3);
         initAdapter();
         getHuWaiInfo();
         return view;
@@ -71,28 +75,28 @@ public class Reg2Fragment extends BasicFragment {
      */
     private void getHuWaiInfo() {
         // 1.创建OkHttpClient对象
-        c0 mOkHttpClient = new c0();
+        OkHttpClient mOkHttpClient = new OkHttpClient();
         // 2.创建Request对象,设置请求的链接
-        e0.a builder = new e0.a();
-        builder.c(); // GET请求
-        builder.j("http://jobs.example/api/dog/list/1/0");
-        j.f_2 call = mOkHttpClient.a(builder.b());
+        Request.Builder builder = new Request.Builder();
+        builder.get(); // GET请求
+        builder.url("http://jobs.example/api/dog/list/1/0");
+        Call call = mOkHttpClient.newCall(builder.build());
         // 3.将Request封装为Call
         // 4.执行Call，得到response
-        call.p(new j.g_2() {
+        call.enqueue(new Callback() {
 
             @Override
-            public void onFailure(j.f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 showToast(e.toString());
             }
 
             @Override
-            public void onResponse(j.f_2 call, g0 response) {
-                String result = response.a().p();// 得到服务器的响应内容
-                Type listType = new a<JianZhiData>() {
+            public void onResponse(Call call, Response response) throws IOException {
+                String result = response.body().string();// 得到服务器的响应内容
+                Type listType = new TypeToken<JianZhiData>() {
                 }.getType();
-                f.e.b.f_2 gson = new f.e.b.f_2();
-                JianZhiData data = gson.i(result, listType);
+                Gson gson = new Gson();
+                JianZhiData data = gson.fromJson(result, listType);
                 // The new batch is appended and then the whole list is shuffled. The order
                 // therefore changes on every load, including rows already on screen.
                 datas.addAll(data.getDjList());
@@ -111,31 +115,31 @@ public class Reg2Fragment extends BasicFragment {
 
     private void initAdapter() {
         // 设置SmartSwipeRefresh刷新头和脚的样式
-        srf_content.L(new b(getActivity()));
-        com.scwang.smartrefresh.layout.footer.a footer = new com.scwang.smartrefresh.layout.footer.a(getActivity());
-        footer.k(c_2.Translate);
-        srf_content.J(footer);
+        srf_content.setRefreshHeader(new ClassicsHeader(getActivity()));
+        com.scwang.smartrefresh.layout.footer.BallPulseFooter footer = new com.scwang.smartrefresh.layout.footer.BallPulseFooter(getActivity());
+        footer.setSpinnerStyle(SpinnerStyle.Translate);
+        srf_content.setRefreshFooter(footer);
 
-        srf_content.I(new com.scwang.smartrefresh.layout.g.f_2() {
+        srf_content.setOnMultiPurposeListener(new com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
             @Override
-            public void onRefresh(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Clearing before the fetch makes a refresh replace the list instead of growing
                 // it.
                 datas.clear();
                 getHuWaiInfo();
-                refreshLayout.a(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more sends the same fixed request without clearing, so the list grows by
                 // another copy of the returned batch.
                 getHuWaiInfo();
-                refreshLayout.c(1000);
+                refreshLayout.finishLoadMore(1000);
             }
 
             @Override
-            public void onHeaderMoving(com.scwang.smartrefresh.layout.c.g_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
             }
         });
 

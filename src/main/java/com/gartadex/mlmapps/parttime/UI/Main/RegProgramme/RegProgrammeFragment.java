@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gartadex.mlmapps.parttime.R;
@@ -36,7 +36,7 @@ public class RegProgrammeFragment extends BasicFragment {
 
     private ArrayList<String> typeData = new ArrayList<>();
     private String classId = "";
-    private h_2 linearSnapHelper2;
+    private LinearSnapHelper linearSnapHelper2;
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

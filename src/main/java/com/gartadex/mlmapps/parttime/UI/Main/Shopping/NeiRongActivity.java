@@ -59,7 +59,7 @@ public class NeiRongActivity extends BasicActivity {
         }
         srf_content.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         // A refresh reloads nothing. It shows a toast and stops the spinner straight away.
-        srf_content.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        srf_content.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 showToast("已刷新");

@@ -1,0 +1,11 @@
+// Stand-in for Skeleton (com.ethanhua.skeleton), which no registry serves: only what this app calls.
+package com.ethanhua.skeleton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class Skeleton {
+
+    public static RecyclerViewSkeletonScreen.Builder bind(RecyclerView recyclerView) {
+        return new RecyclerViewSkeletonScreen.Builder(recyclerView);
+    }
+}
