@@ -1,36 +1,23 @@
-// Stand-in for Skeleton (com.ethanhua.skeleton), which no registry serves: only what this app calls.
+// Small stand-in for Skeleton (com.ethanhua.skeleton).
 package com.ethanhua.skeleton;
 
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-/** Shows placeholder rows in a RecyclerView until hide() puts the real adapter back. */
+/** Placeholder rows shown in a RecyclerView until hide() puts the real adapter back. */
 public class RecyclerViewSkeletonScreen {
 
-    private final RecyclerView recyclerView;
-    private final RecyclerView.Adapter<?> actualAdapter;
-    private final RecyclerView.Adapter<?> skeletonAdapter;
-    private final boolean frozen;
-    private final RecyclerView.OnItemTouchListener blockTouches = new RecyclerView.SimpleOnItemTouchListener() {
-        @Override
-        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-            return true;
-        }
-    };
+    private final Builder b;
 
-    private RecyclerViewSkeletonScreen(final Builder b) {
-        recyclerView = b.recyclerView;
-        actualAdapter = b.adapter;
-        frozen = b.frozen;
-        skeletonAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private RecyclerViewSkeletonScreen(Builder b) {
+        this.b = b;
+        b.recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public int getItemCount() {
                 return b.count;
@@ -39,57 +26,46 @@ public class RecyclerViewSkeletonScreen {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View row = LayoutInflater.from(parent.getContext()).inflate(b.layoutRes, parent, false);
-                if (!b.shimmer) {
-                    return new RecyclerView.ViewHolder(row) { };
+                if (b.shimmer) {
+                    ShimmerLayout layout = new ShimmerLayout(parent.getContext());
+                    layout.setShimmerColor(ContextCompat.getColor(parent.getContext(), b.colorRes));
+                    layout.setShimmerAnimationDuration(b.duration);
+                    layout.setShimmerAngle(b.angle);
+                    layout.setLayoutParams(row.getLayoutParams());
+                    layout.addView(row);
+                    row = layout;
                 }
-                ShimmerLayout shimmer = new ShimmerLayout(parent.getContext());
-                if (b.colorRes != 0) {
-                    shimmer.setShimmerColor(ContextCompat.getColor(parent.getContext(), b.colorRes));
-                }
-                shimmer.setShimmerAnimationDuration(b.duration);
-                shimmer.setShimmerAngle(b.angle);
-                ViewGroup.LayoutParams params = row.getLayoutParams();
-                shimmer.setLayoutParams(params);
-                shimmer.addView(row, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, params.height));
-                return new RecyclerView.ViewHolder(shimmer) { };
+                return new RecyclerView.ViewHolder(row) { };
             }
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                if (holder.itemView instanceof ShimmerLayout) {
+                if (b.shimmer) {
                     ((ShimmerLayout) holder.itemView).startShimmerAnimation();
                 }
             }
-        };
+        });
+        // A frozen list takes every touch itself, so it cannot scroll.
+        b.recyclerView.setOnTouchListener(b.frozen ? (v, e) -> true : null);
     }
 
-    private void show() {
-        recyclerView.setAdapter(skeletonAdapter);
-        if (frozen) {
-            recyclerView.addOnItemTouchListener(blockTouches);
-        }
-    }
-
-    /** Puts the real adapter back (if this screen is still the one showing) and lets the list scroll again. */
     public void hide() {
-        recyclerView.removeOnItemTouchListener(blockTouches);
-        if (recyclerView.getAdapter() == skeletonAdapter) {
-            recyclerView.setAdapter(actualAdapter);
-        }
+        b.recyclerView.setOnTouchListener(null);
+        b.recyclerView.setAdapter(b.adapter);
     }
 
     public static class Builder {
         private final RecyclerView recyclerView;
         private RecyclerView.Adapter<?> adapter;
-        private boolean shimmer = true;
-        private int count = 10;
+        private boolean shimmer;
+        private int count;
         private int layoutRes;
-        private int duration = 1000;
+        private int duration;
         private int colorRes;
-        private boolean frozen = true;
-        private int angle = 20;
+        private boolean frozen;
+        private int angle;
 
-        public Builder(RecyclerView recyclerView) {
+        Builder(RecyclerView recyclerView) {
             this.recyclerView = recyclerView;
         }
 
@@ -108,7 +84,6 @@ public class RecyclerViewSkeletonScreen {
             return this;
         }
 
-        /** Layout resource of one placeholder row. */
         public Builder load(int layoutRes) {
             this.layoutRes = layoutRes;
             return this;
@@ -119,7 +94,6 @@ public class RecyclerViewSkeletonScreen {
             return this;
         }
 
-        /** Colour resource id of the shimmer. */
         public Builder color(int colorRes) {
             this.colorRes = colorRes;
             return this;
@@ -136,9 +110,7 @@ public class RecyclerViewSkeletonScreen {
         }
 
         public RecyclerViewSkeletonScreen show() {
-            RecyclerViewSkeletonScreen screen = new RecyclerViewSkeletonScreen(this);
-            screen.show();
-            return screen;
+            return new RecyclerViewSkeletonScreen(this);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Skeleton (com.ethanhua.skeleton), which no registry serves: only what this app calls.
+// Small stand-in for Skeleton (com.ethanhua.skeleton).
 package com.ethanhua.skeleton;
 
 import androidx.recyclerview.widget.RecyclerView;

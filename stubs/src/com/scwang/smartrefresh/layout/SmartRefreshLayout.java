@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves: only what this app calls.
+// Small stand-in for the SmartRefreshLayout library.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -11,146 +11,89 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
-/**
- * Wraps one scrolling child. Dragging down at the child's top by the header height (60dp) or more
- * refreshes; dragging up at its end by as much loads more. The child slides by the drag distance
- * (at most twice the header height) and the header or footer slides in behind it.
- */
+/** Wraps one list: pulled 60dp down at its top it refreshes, pulled as far up at its end it loads more. */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final int touchSlop;
     private final int headerHeight;
-    private RefreshHeader header;
-    private RefreshFooter footer;
-    private SimpleMultiPurposeListener listener = new SimpleMultiPurposeListener();
+    private ClassicsHeader header;
+    private BallPulseFooter footer;
+    private SimpleMultiPurposeListener listener;
     private float downY;
     private int offset;
     private boolean dragging;
     private boolean pullingDown;
-    private boolean refreshing;
-    private boolean loading;
-
-    private final Runnable finish = new Runnable() {
-        @Override
-        public void run() {
-            if (refreshing) {
-                header.onStateChanged(RefreshState.RefreshFinish);
-            }
-            if (refreshing || loading) {
-                refreshing = false;
-                loading = false;
-                moveTo(0, false);
-            }
-        }
-    };
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         headerHeight = (int) (60 * getResources().getDisplayMetrics().density);
-        setRefreshHeader(new ClassicsHeader(context));
-        setRefreshFooter(new BallPulseFooter(context));
     }
 
-    public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
-        if (this.header != null) {
-            removeView(this.header.getView());
-        }
+    public void setRefreshHeader(ClassicsHeader header) {
         this.header = header;
-        addBehind(header.getView(), Gravity.TOP);
-        return this;
+        addEdge(header, Gravity.TOP);
     }
 
-    public SmartRefreshLayout setRefreshFooter(RefreshFooter footer) {
-        if (this.footer != null) {
-            removeView(this.footer.getView());
-        }
+    public void setRefreshFooter(BallPulseFooter footer) {
         this.footer = footer;
-        addBehind(footer.getView(), Gravity.BOTTOM);
-        return this;
+        addEdge(footer, Gravity.BOTTOM);
     }
 
-    public SmartRefreshLayout setOnMultiPurposeListener(SimpleMultiPurposeListener listener) {
+    public void setOnMultiPurposeListener(SimpleMultiPurposeListener listener) {
         this.listener = listener;
-        return this;
     }
 
     @Override
-    public SmartRefreshLayout finishRefresh(int delayed) {
-        handler.postDelayed(finish, delayed);
-        return this;
+    public void finishRefresh(int delayed) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> moveTo(0, false), delayed);
     }
 
     @Override
-    public SmartRefreshLayout finishLoadMore(int delayed) {
-        handler.postDelayed(finish, delayed);
-        return this;
+    public void finishLoadMore(int delayed) {
+        finishRefresh(delayed);
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return handleTouch(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        handleTouch(ev);
+    public boolean onTouchEvent(MotionEvent e) {
+        onInterceptTouchEvent(e);
         return true;
     }
 
-    private boolean handleTouch(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - downY;
-                if (!dragging && !refreshing && !loading && Math.abs(dy) > touchSlop) {
-                    View content = content();
-                    pullingDown = dy > 0;
-                    dragging = content == null || !content.canScrollVertically(pullingDown ? -1 : 1);
-                }
-                if (dragging) {
-                    int max = 2 * headerHeight;
-                    int value = (int) Math.max(-max, Math.min(max, dy));
-                    moveTo(pullingDown ? Math.max(0, value) : Math.min(0, value), true);
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (dragging) {
-                    release();
-                }
-                dragging = false;
-                break;
-            default:
-                break;
+    /** Takes the touches over once the list is pulled past its top or end. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        int action = e.getActionMasked();
+        float dy = e.getY() - downY;
+        if (action == MotionEvent.ACTION_DOWN) {
+            downY = e.getY();
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            // Only from rest, not while refreshing or loading.
+            if (!dragging && offset == 0 && Math.abs(dy) > touchSlop) {
+                pullingDown = dy > 0;
+                dragging = !getChildAt(0).canScrollVertically(pullingDown ? -1 : 1);
+            }
+            if (dragging) {
+                int max = 2 * headerHeight;
+                moveTo((int) (pullingDown ? Math.min(max, Math.max(0, dy)) : Math.max(-max, Math.min(0, dy))), true);
+            }
+        } else if (dragging && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+            dragging = false;
+            release();
         }
         return dragging;
     }
 
     private void release() {
         if (offset >= headerHeight) {
-            refreshing = true;
             moveTo(headerHeight, false);
-            header.onStateChanged(RefreshState.Refreshing);
+            header.setText("正在刷新...");
             listener.onRefresh(this);
         } else if (offset <= -headerHeight) {
-            loading = true;
             moveTo(-headerHeight, false);
             listener.onLoadMore(this);
         } else {
@@ -158,43 +101,25 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    /** Slides the content by value (positive shows the header, negative the footer). */
+    /** Slides the child by value: positive shows the header, negative the footer. */
     private void moveTo(int value, boolean isDragging) {
-        int old = offset;
-        offset = value;
-        View content = content();
-        if (content != null) {
-            content.setTranslationY(value);
+        if (isDragging) {
+            header.setText(value >= headerHeight ? "释放立即刷新" : "下拉可以刷新");
         }
-        View head = header.getView();
-        head.setVisibility(value > 0 ? VISIBLE : GONE);
-        head.setTranslationY(value - headerHeight);
-        View foot = footer.getView();
-        foot.setVisibility(value < 0 ? VISIBLE : GONE);
-        foot.setTranslationY(value + headerHeight);
-        if (isDragging && value > 0) {
-            header.onStateChanged(value >= headerHeight ? RefreshState.ReleaseToRefresh
-                    : RefreshState.PullDownToRefresh);
-        }
-        if (value > 0 || old > 0) {
+        if (value > 0 || offset > 0) {
             listener.onHeaderMoving(header, isDragging, value / (float) headerHeight, value, headerHeight,
                     2 * headerHeight);
         }
+        offset = value;
+        getChildAt(0).setTranslationY(value);
+        header.setVisibility(value > 0 ? VISIBLE : GONE);
+        header.setTranslationY(value - headerHeight);
+        footer.setVisibility(value < 0 ? VISIBLE : GONE);
+        footer.setTranslationY(value + headerHeight);
     }
 
-    private void addBehind(View view, int gravity) {
+    private void addEdge(View view, int gravity) {
         view.setVisibility(GONE);
-        addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight, gravity));
-    }
-
-    /** The scrolling child: the top-most child that is not the header or footer. */
-    private View content() {
-        for (int i = getChildCount() - 1; i >= 0; i--) {
-            View child = getChildAt(i);
-            if (child != header.getView() && child != footer.getView()) {
-                return child;
-            }
-        }
-        return null;
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight, gravity));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for youth Banner 1.4 (com.youth.banner), which no registry serves: only what this app calls.
+// Small stand-in for youth Banner (com.youth.banner).
 package com.youth.banner.listener;
 
 public interface OnBannerListener {

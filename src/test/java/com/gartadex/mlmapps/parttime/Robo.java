@@ -153,6 +153,11 @@ public final class Robo {
                 public MockResponse dispatch(RecordedRequest request) {
                     return response;
                 }
+
+                @Override
+                public MockResponse peek() {
+                    return response;
+                }
             });
         }
 

@@ -1,9 +1,9 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves: only what this app calls.
+// Small stand-in for the SmartRefreshLayout library.
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
 
-    RefreshLayout finishRefresh(int delayed);
+    void finishRefresh(int delayed);
 
-    RefreshLayout finishLoadMore(int delayed);
+    void finishLoadMore(int delayed);
 }

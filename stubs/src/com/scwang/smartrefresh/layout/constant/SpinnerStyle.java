@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves: only what this app calls.
+// Small stand-in for the SmartRefreshLayout library.
 package com.scwang.smartrefresh.layout.constant;
 
 public enum SpinnerStyle {

@@ -1,10 +1,9 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves: only what this app calls.
+// Small stand-in for the SmartRefreshLayout library.
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-/** Override only the callbacks you need; all do nothing by default. */
 public class SimpleMultiPurposeListener {
 
     public void onRefresh(RefreshLayout refreshLayout) {

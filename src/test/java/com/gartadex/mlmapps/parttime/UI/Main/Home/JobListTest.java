@@ -1,0 +1,76 @@
+package com.gartadex.mlmapps.parttime.UI.Main.Home;
+
+import static com.gartadex.mlmapps.parttime.Robo.click;
+import static com.gartadex.mlmapps.parttime.Robo.jobs;
+import static com.gartadex.mlmapps.parttime.Robo.next;
+import static com.gartadex.mlmapps.parttime.Robo.open;
+import static com.gartadex.mlmapps.parttime.Robo.shown;
+import static com.gartadex.mlmapps.parttime.Robo.toast;
+import static com.gartadex.mlmapps.parttime.Robo.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartadex.mlmapps.parttime.R;
+import com.gartadex.mlmapps.parttime.Robo;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
+
+@RunWith(RobolectricTestRunner.class)
+public class JobListTest {
+    @Rule
+    public final Robo.JobServer jobServer = new Robo.JobServer();
+
+    /** Taps the list's row and returns the name that the detail screen is opened with. */
+    private static String tapRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return next((android.app.Activity) list.getContext()).getStringExtra("name");
+    }
+
+    private static RecyclerView homeList() {
+        return shown(Robo.app()).getView().findViewById(R.id.rv_down_item);
+    }
+
+    @Test
+    public void categoryListIsTitledAndOpensDetailsWithEarningsAsPartTime() throws Exception {
+        jobServer.answer(jobs("周末赚钱赚钱"));
+        PaiDanActivity category = open(new Intent(RuntimeEnvironment.getApplication(), PaiDanActivity.class).putExtra("title", "短期兼职"));
+        assertEquals("短期兼职", ((TextView) category.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView list = category.findViewById(R.id.rv_content);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("周末兼职兼职", tapRow(list, 0));
+        assertTrue(jobServer.requests().contains("GET http://jobs.example/api/dog/list/1/0"));
+    }
+
+    @Test
+    public void homeKeepsAtMostSixJobsOfALongerListAndAllOfAShorterOne() throws Exception {
+        jobServer.answer(jobs("1", "2", "3", "4", "5", "6", "7", "8"));
+        RecyclerView longer = homeList();
+        waitFor(() -> longer.getAdapter().getItemCount() == 6);
+        jobServer.answer(jobs("甲", "乙", "丙"));
+        RecyclerView shorter = homeList();
+        waitFor(() -> shorter.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void failedLoadShowsTheErrorAndKeepsTheListEmpty() throws Exception {
+        jobServer.answer(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        RecyclerView list = homeList();
+        waitFor(() -> toast() != null);
+        assertTrue(toast().startsWith("java.io."));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+}

@@ -1,9 +1,0 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves: only what this app calls.
-package com.scwang.smartrefresh.layout.api;
-
-import android.view.View;
-
-public interface RefreshFooter {
-
-    View getView();
-}
