@@ -2,6 +2,7 @@ package com.gartadex.mlmapps.parttime.UI.Main.Home;
 
 import static com.gartadex.mlmapps.parttime.Robo.click;
 import static com.gartadex.mlmapps.parttime.Robo.dialog;
+import static com.gartadex.mlmapps.parttime.Robo.idle;
 import static com.gartadex.mlmapps.parttime.Robo.next;
 import static com.gartadex.mlmapps.parttime.Robo.open;
 import static com.gartadex.mlmapps.parttime.Robo.tab;
@@ -15,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,6 +41,10 @@ public class HomeTest {
     @Test
     public void communityTilesOpenDialogsScreensAndTheDialer() {
         HomeFragment home = (HomeFragment) tab(R.id.tv_tab4);
+        TextView pages = (TextView) ((ViewGroup) home.getView().findViewById(R.id.banner)).getChildAt(1);
+        assertEquals("1/3", pages.getText().toString());
+        idle(6000);
+        assertEquals("2/3", pages.getText().toString());
         click(home, R.id.ll_shenfen);
         assertEquals("欢迎您编号为：001的业主回家", msg());
         assertEquals(View.VISIBLE, dialog().findViewById(R.id.iv_icon).getVisibility());

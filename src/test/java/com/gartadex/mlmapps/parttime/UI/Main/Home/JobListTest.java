@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,13 @@ public class JobListTest {
         return next((android.app.Activity) list.getContext()).getStringExtra("name");
     }
 
+    private static void tapPage(RecyclerView banner, int position) {
+        banner.scrollToPosition(position);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 320, 160);
+        banner.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     private static RecyclerView homeList() {
         return shown(Robo.app()).getView().findViewById(R.id.rv_down_item);
     }
@@ -57,12 +65,27 @@ public class JobListTest {
 
     @Test
     public void homeKeepsAtMostSixJobsOfALongerListAndAllOfAShorterOne() throws Exception {
-        jobServer.answer(jobs("1", "2", "3", "4", "5", "6", "7", "8"));
+        jobServer.answer(jobs("赚钱1", "赚钱2", "赚钱3", "赚钱4", "赚钱5", "赚钱6", "赚钱7", "赚钱8"));
         RecyclerView longer = homeList();
         waitFor(() -> longer.getAdapter().getItemCount() == 6);
+        assertTrue(tapRow(longer, 5).matches("兼职[1-8]"));
         jobServer.answer(jobs("甲", "乙", "丙"));
         RecyclerView shorter = homeList();
         waitFor(() -> shorter.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void homeTilesAndBannerOpenTheirScreens() {
+        Home2Fragment home = (Home2Fragment) shown(Robo.app());
+        click(home, R.id.ll_3);
+        assertEquals("短期兼职", next(home).getStringExtra("title"));
+        RecyclerView banner = home.getView().findViewById(R.id.banner);
+        tapPage(banner, 2);
+        Intent third = next(home);
+        assertEquals(PaiDanActivity.class.getName(), third.getComponent().getClassName());
+        assertEquals("宅家兼职", third.getStringExtra("title"));
+        tapPage(banner, 0);
+        assertEquals(FanKuiActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
     @Test

@@ -1,13 +1,17 @@
 package com.gartadex.mlmapps.parttime.UI.Main.RegProgramme;
 
 import static com.gartadex.mlmapps.parttime.Robo.click;
+import static com.gartadex.mlmapps.parttime.Robo.jobs;
 import static com.gartadex.mlmapps.parttime.Robo.next;
 import static com.gartadex.mlmapps.parttime.Robo.open;
+import static com.gartadex.mlmapps.parttime.Robo.pull;
 import static com.gartadex.mlmapps.parttime.Robo.tab;
 import static com.gartadex.mlmapps.parttime.Robo.toast;
+import static com.gartadex.mlmapps.parttime.Robo.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +29,22 @@ import org.robolectric.RobolectricTestRunner;
 public class RegProgrammeTest {
     @Rule
     public final Robo.JobServer jobServer = new Robo.JobServer();
+
+    @Test
+    public void recommendedListRefreshReplacesAndLoadMoreAppends() throws Exception {
+        jobServer.answer(jobs("甲", "乙"));
+        Reg2Fragment recommended = (Reg2Fragment) tab(R.id.tv_tab3);
+        RecyclerView list = recommended.getView().findViewById(R.id.rv_content);
+        View refresh = recommended.getView().findViewById(R.id.refreshLayout);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        pull(refresh, -300);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        pull(refresh, 300);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        click(recommended, R.id.item_two_2);
+        assertEquals("优先上岗", next(recommended).getStringExtra("title"));
+    }
 
     @Test
     public void systemRowOpensTheChatWhereOnlyTextIsSent() {
