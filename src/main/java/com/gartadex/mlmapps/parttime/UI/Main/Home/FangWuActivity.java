@@ -1,33 +1,10 @@
 package com.gartadex.mlmapps.parttime.UI.Main.Home;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import com.gartadex.mlmapps.parttime.R;
-import com.gartadex.mlmapps.parttime.UI.Basic.BasicActivity;
+import com.gartadex.mlmapps.parttime.UI.Main.Publication.NoInfoActivity;
 
 /**
- * Community housing screen: the "title" extra over an empty state, in NoInfoActivity's layout.
+ * Community housing screen. HomeFragment opens it with a "title" and no "index", so
+ * NoInfoActivity shows that title over its empty state.
  */
-public class FangWuActivity extends BasicActivity {
-    private TextView tv_title;
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-        }
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_no_info);
-        findViewById(R.id.iv_back).setOnClickListener(this);
-        tv_title = findViewById(R.id.tv_title);
-        tv_title.setText(getIntent().getStringExtra("title"));
-    }
+public class FangWuActivity extends NoInfoActivity {
 }

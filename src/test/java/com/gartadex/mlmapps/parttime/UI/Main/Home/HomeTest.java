@@ -6,6 +6,7 @@ import static com.gartadex.mlmapps.parttime.Robo.idle;
 import static com.gartadex.mlmapps.parttime.Robo.next;
 import static com.gartadex.mlmapps.parttime.Robo.open;
 import static com.gartadex.mlmapps.parttime.Robo.tab;
+import static com.gartadex.mlmapps.parttime.Robo.text;
 import static com.gartadex.mlmapps.parttime.Robo.toast;
 import static com.gartadex.mlmapps.parttime.Robo.tapDialog;
 import static org.junit.Assert.assertEquals;
@@ -77,7 +78,7 @@ public class HomeTest {
         HomeFragment home = (HomeFragment) tab(R.id.tv_tab4);
         click(home, R.id.ll_wangwu);
         FangWuActivity housing = open(next(home));
-        assertEquals("小区房屋", ((TextView) housing.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("小区房屋", text(housing, R.id.tv_title));
         assertEquals(View.VISIBLE, housing.findViewById(R.id.cl_no_info).getVisibility());
     }
 
@@ -86,7 +87,7 @@ public class HomeTest {
         HomeFragment home = (HomeFragment) tab(R.id.tv_tab4);
         click(home, R.id.ll_fankui);
         FanKuiActivity feedback = open(next(home));
-        assertEquals("意见反馈", ((TextView) feedback.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("意见反馈", text(feedback, R.id.tv_title));
         feedback.findViewById(R.id.tv_tijiao).performClick();
         assertEquals("请填写内容", toast());
         assertNull(dialog());

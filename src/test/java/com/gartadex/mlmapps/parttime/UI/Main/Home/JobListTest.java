@@ -4,6 +4,7 @@ import static com.gartadex.mlmapps.parttime.Robo.click;
 import static com.gartadex.mlmapps.parttime.Robo.jobs;
 import static com.gartadex.mlmapps.parttime.Robo.next;
 import static com.gartadex.mlmapps.parttime.Robo.open;
+import static com.gartadex.mlmapps.parttime.Robo.text;
 import static com.gartadex.mlmapps.parttime.Robo.shown;
 import static com.gartadex.mlmapps.parttime.Robo.toast;
 import static com.gartadex.mlmapps.parttime.Robo.waitFor;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +56,7 @@ public class JobListTest {
     public void categoryListIsTitledAndOpensDetailsWithEarningsAsPartTime() throws Exception {
         jobServer.answer(jobs("周末赚钱赚钱"));
         PaiDanActivity category = open(new Intent(RuntimeEnvironment.getApplication(), PaiDanActivity.class).putExtra("title", "短期兼职"));
-        assertEquals("短期兼职", ((TextView) category.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("短期兼职", text(category, R.id.tv_title));
         RecyclerView list = category.findViewById(R.id.rv_content);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("周末兼职兼职", tapRow(list, 0));

@@ -4,10 +4,10 @@ import static com.gartadex.mlmapps.parttime.Robo.click;
 import static com.gartadex.mlmapps.parttime.Robo.next;
 import static com.gartadex.mlmapps.parttime.Robo.open;
 import static com.gartadex.mlmapps.parttime.Robo.tab;
+import static com.gartadex.mlmapps.parttime.Robo.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.gartadex.mlmapps.parttime.R;
 import com.gartadex.mlmapps.parttime.Robo;
@@ -28,9 +28,9 @@ public class MemberTest {
         click(member, R.id.tv_setting);
         UserAgreementActivity agreement = open(next(member));
 
-        assertEquals("账号设置", ((TextView) agreement.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(((TextView) agreement.findViewById(R.id.tv_user_agreement)).getText().toString().startsWith("本应用尊重并保护您的隐私"));
-        assertTrue(((TextView) agreement.findViewById(R.id.tv_content)).getText().toString().startsWith("公司名称"));
+        assertEquals("账号设置", text(agreement, R.id.tv_title));
+        assertTrue(text(agreement, R.id.tv_user_agreement).startsWith("本应用尊重并保护您的隐私"));
+        assertTrue(text(agreement, R.id.tv_content).startsWith("公司名称"));
         agreement.findViewById(R.id.iv_back).performClick();
         assertTrue(agreement.isFinishing());
     }

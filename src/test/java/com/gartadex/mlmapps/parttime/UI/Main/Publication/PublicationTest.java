@@ -7,6 +7,7 @@ import static com.gartadex.mlmapps.parttime.Robo.jobs;
 import static com.gartadex.mlmapps.parttime.Robo.next;
 import static com.gartadex.mlmapps.parttime.Robo.open;
 import static com.gartadex.mlmapps.parttime.Robo.tab;
+import static com.gartadex.mlmapps.parttime.Robo.text;
 import static com.gartadex.mlmapps.parttime.Robo.toast;
 import static com.gartadex.mlmapps.parttime.Robo.tapDialog;
 import static com.gartadex.mlmapps.parttime.Robo.waitFor;
@@ -43,10 +44,6 @@ import java.util.Set;
 public class PublicationTest {
     @Rule
     public final Robo.JobServer jobServer = new Robo.JobServer();
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static <T extends Activity> T start(Class<T> type, String title, String index) {
         return open(new Intent(RuntimeEnvironment.getApplication(), type).putExtra("title", title).putExtra("index", index));

@@ -6,6 +6,7 @@ import static com.gartadex.mlmapps.parttime.Robo.next;
 import static com.gartadex.mlmapps.parttime.Robo.open;
 import static com.gartadex.mlmapps.parttime.Robo.pull;
 import static com.gartadex.mlmapps.parttime.Robo.tab;
+import static com.gartadex.mlmapps.parttime.Robo.text;
 import static com.gartadex.mlmapps.parttime.Robo.toast;
 import static com.gartadex.mlmapps.parttime.Robo.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +55,7 @@ public class RegProgrammeTest {
         assertNull(next(messages));
         click(messages, R.id.ll_xitong);
         LianXiRenActivity chat = open(next(messages));
-        assertEquals("兼职", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("兼职", text(chat, R.id.tv_title));
 
         EditText field = chat.findViewById(R.id.et_text);
         RecyclerView rows = chat.findViewById(R.id.rv_content);

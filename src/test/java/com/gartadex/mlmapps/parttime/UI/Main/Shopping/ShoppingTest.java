@@ -6,6 +6,7 @@ import static com.gartadex.mlmapps.parttime.Robo.next;
 import static com.gartadex.mlmapps.parttime.Robo.open;
 import static com.gartadex.mlmapps.parttime.Robo.pull;
 import static com.gartadex.mlmapps.parttime.Robo.tab;
+import static com.gartadex.mlmapps.parttime.Robo.text;
 import static com.gartadex.mlmapps.parttime.Robo.toast;
 import static com.gartadex.mlmapps.parttime.Robo.tapDialog;
 import static org.junit.Assert.assertEquals;
@@ -34,10 +35,6 @@ public class ShoppingTest {
     @Rule
     public final Robo.JobServer jobServer = new Robo.JobServer();
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void forumPostOpensItsTopicByIndex() {
         ShoppingFragment forum = (ShoppingFragment) tab(R.id.tv_tab7);
@@ -46,9 +43,9 @@ public class ShoppingTest {
         assertEquals(1, intent.getIntExtra("index", -1));
         NeiRongActivity post = open(intent);
 
-        assertEquals("旅游达人", text(post.getWindow().getDecorView(), R.id.tv_title));
-        assertEquals("#旅游达人", text(post.getWindow().getDecorView(), R.id.tv_biaoqian));
-        assertEquals("啦啦啦啦，这是条新的消息", text(post.getWindow().getDecorView(), R.id.tv_text));
+        assertEquals("旅游达人", text(post, R.id.tv_title));
+        assertEquals("#旅游达人", text(post, R.id.tv_biaoqian));
+        assertEquals("啦啦啦啦，这是条新的消息", text(post, R.id.tv_text));
         assertEquals(View.GONE, post.findViewById(R.id.iv_img).getVisibility());
     }
 
@@ -68,7 +65,7 @@ public class ShoppingTest {
         ShoppingFragment forum = (ShoppingFragment) tab(R.id.tv_tab7);
         click(forum, R.id.tv_fatie);
         FaTieActivity form = open(next(forum));
-        assertEquals("发帖", text(form.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("发帖", text(form, R.id.tv_title));
         int blue = form.getColor(R.color.blue);
         form.findViewById(R.id.ll_2).performClick();
         form.findViewById(R.id.ll_4).performClick();
