@@ -36,7 +36,14 @@ public class News4Adapter extends RecyclerView.Adapter<News4Adapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_news4, parent, false);
-        return new ViewHolder(view);
+        final ViewHolder holder = new ViewHolder(view);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItemClickListener.onClick(holder.getAdapterPosition(), v);
+            }
+        });
+        return holder;
     }
 
     @Override
@@ -49,18 +56,12 @@ public class News4Adapter extends RecyclerView.Adapter<News4Adapter.ViewHolder> 
         return data.size();
     }
 
-    class ViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         private TextView tv_text;
 
         ViewHolder(View itemView) {
             super(itemView);
             tv_text = itemView.findViewById(R.id.tv_text);
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onItemClickListener.onClick(getAdapterPosition(), v);
-                }
-            });
         }
     }
 }

@@ -45,20 +45,21 @@ public class NewsInfoAdapter extends RecyclerView.Adapter<NewsInfoAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_news_info, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
-        holder.tv_title.setText(title[position]);
-        holder.tv_text.setText(text[position]);
-        holder.tv_unread.setVisibility(index.equals("1") ? View.GONE : View.VISIBLE);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        final ViewHolder holder = new ViewHolder(view);
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onItemClickListener.onClick(holder.getAdapterPosition(), v);
             }
         });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.tv_title.setText(title[position]);
+        holder.tv_text.setText(text[position]);
+        holder.tv_unread.setVisibility(index.equals("1") ? View.GONE : View.VISIBLE);
     }
 
     @Override
