@@ -44,6 +44,7 @@ public class HomeTest {
         HomeFragment home = (HomeFragment) tab(R.id.tv_tab4);
         TextView pages = (TextView) ((ViewGroup) home.getView().findViewById(R.id.banner)).getChildAt(1);
         assertEquals("1/3", pages.getText().toString());
+        assertEquals(View.VISIBLE, pages.getVisibility());
         idle(6000);
         assertEquals("2/3", pages.getText().toString());
         click(home, R.id.ll_shenfen);
