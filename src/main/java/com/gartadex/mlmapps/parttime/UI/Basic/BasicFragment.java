@@ -35,7 +35,10 @@ public abstract class BasicFragment extends Fragment implements View.OnClickList
         handler.post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                // a tab closed before its answer came has no activity to show it in
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gartadex.mlmapps.parttime.Adapter.HuWaiAdapter;
 import com.gartadex.mlmapps.parttime.NetWork.respond.JianZhiData;
@@ -76,7 +75,11 @@ public class Home2Fragment extends BasicFragment {
                 String result = response.body().string();
                 Type objectType = new TypeToken<JianZhiData>() {
                 }.getType();
-                JianZhiData jianZhiData = new Gson().fromJson(result, objectType);
+                JianZhiData jianZhiData = JianZhiData.fromJson(response, result, objectType);
+                if (jianZhiData == null) {
+                    onFailure(call, new IOException("no job list in " + response));
+                    return;
+                }
                 ArrayList<JianZhiData.DjListDTO> data = jianZhiData.getDjList();
                 // Shuffling the parsed list in place gives a different pick on each load. For
                 // example, 20 entries give 6 random ones, and 4 entries give all 4 in random
@@ -91,8 +94,8 @@ public class Home2Fragment extends BasicFragment {
                     }
                 }
                 // Adapter updates must happen on the main thread, not in the OkHttp callback
-                // thread.
-                getActivity().runOnUiThread(new Runnable() {
+                // thread. Posted through the list, as a closed tab has no activity.
+                rv_down_item.post(new Runnable() {
                     @Override
                     public void run() {
                         jxAdapter.setDatas(datas);
@@ -107,6 +110,8 @@ public class Home2Fragment extends BasicFragment {
      * getJianShenInfo, whose callback calls jxAdapter.setDatas.
      */
     private void initAdapter() {
+        // A view made again over the same fragment would otherwise show each image twice.
+        imgs.clear();
         imgs.add("https://cdn.doumistatic.com/226,01dded921f342edd.png");
         imgs.add("https://cdn.doumistatic.com/226,01dded921f342edd.png");
         imgs.add("https://cdn.doumistatic.com/212,01e3c988ddce1d90.png");

@@ -40,12 +40,15 @@ public class NewsActivity extends BasicActivity {
         builder.frozen(true);
         builder.angle(30);
         skeletonScreen = builder.show();
-        // postDelayed on the view runs on the main thread after 3000 ms, independent of the
-        // refresh call.
+        final RecyclerViewSkeletonScreen shown = skeletonScreen;
+        // postDelayed on the view runs on the main thread after 3000 ms. It hides only the
+        // skeleton that this call showed, so a refresh's skeleton keeps its own 3 s.
         rv_content.postDelayed(new Runnable() {
             @Override
             public void run() {
-                skeletonScreen.hide();
+                if (skeletonScreen == shown) {
+                    skeletonScreen.hide();
+                }
             }
         }, 3000);
     }

@@ -13,7 +13,6 @@ import com.gartadex.mlmapps.parttime.NetWork.respond.JianZhiData;
 import com.gartadex.mlmapps.parttime.R;
 import com.gartadex.mlmapps.parttime.UI.Basic.BasicActivity;
 import com.gartadex.mlmapps.parttime.UI.Main.Publication.PaiDanInfoActivity;
-import com.google.gson.Gson;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -46,7 +45,11 @@ public class PaiDanActivity extends BasicActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final JianZhiData data = new Gson().fromJson(response.body().string(), JianZhiData.class);
+                final JianZhiData data = JianZhiData.fromJson(response, response.body().string(), JianZhiData.class);
+                if (data == null) {
+                    onFailure(call, new IOException("no job list in " + response));
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -17,7 +17,6 @@ import com.gartadex.mlmapps.parttime.UI.Basic.BasicFragment;
 import com.gartadex.mlmapps.parttime.UI.Main.Home.PaiDanActivity;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import okhttp3.Call;
@@ -65,15 +64,19 @@ public class Publication2Fragment extends BasicFragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Parsing, appending and shuffling happen in this callback. Only the adapter
-                // update is posted through runOnUiThread.
+                // update is posted, through the list, as a closed tab has no activity.
                 String string = response.body().string();
                 Type listType = new TypeToken<JianZhiData>() {}.getType();
-                JianZhiData gsonInfo = (JianZhiData) new Gson().fromJson(string, listType);
+                JianZhiData gsonInfo = JianZhiData.fromJson(response, string, listType);
+                if (gsonInfo == null) {
+                    onFailure(call, new IOException("no job list in " + response));
+                    return;
+                }
                 datas.addAll(gsonInfo.getDjList());
                 // Shuffled after appending, so the list order differs from the server order on
                 // every load.
                 Collections.shuffle(datas);
-                getActivity().runOnUiThread(new Runnable() {
+                rv_huwai.post(new Runnable() {
                     @Override
                     public void run() {
                         wenTiAdapter.setDatas(datas);

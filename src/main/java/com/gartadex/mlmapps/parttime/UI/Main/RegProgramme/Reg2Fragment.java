@@ -22,7 +22,6 @@ import com.gartadex.mlmapps.parttime.UI.Main.Home.PaiDanActivity;
 import com.gartadex.mlmapps.parttime.UI.Main.Publication.PaiDanInfoActivity;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import okhttp3.Call;
@@ -95,17 +94,20 @@ public class Reg2Fragment extends BasicFragment {
                 String result = response.body().string();// 得到服务器的响应内容
                 Type listType = new TypeToken<JianZhiData>() {
                 }.getType();
-                Gson gson = new Gson();
-                JianZhiData data = gson.fromJson(result, listType);
-                // The new batch is appended and then the whole list is shuffled. The order
-                // therefore changes on every load, including rows already on screen.
-                datas.addAll(data.getDjList());
-                Collections.shuffle(datas);
-                // The adapter is updated through runOnUiThread so that views are only touched on
-                // the main thread.
-                getActivity().runOnUiThread(new Runnable() {
+                final JianZhiData data = JianZhiData.fromJson(response, result, listType);
+                if (data == null) {
+                    onFailure(call, new IOException("no job list in " + response));
+                    return;
+                }
+                // The list shown by the adapter is only changed on the main thread, posted through
+                // the list, as a closed tab has no activity.
+                rv_huwai.post(new Runnable() {
                     @Override
                     public void run() {
+                        // The new batch is appended and then the whole list is shuffled. The order
+                        // therefore changes on every load, including rows already on screen.
+                        datas.addAll(data.getDjList());
+                        Collections.shuffle(datas);
                         wenTiAdapter.setDatas(datas);
                     }
                 });

@@ -18,14 +18,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartadex.mlmapps.parttime.R;
 import com.gartadex.mlmapps.parttime.Robo;
+import com.gartadex.mlmapps.parttime.UI.Main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +105,54 @@ public class JobListTest {
         waitFor(() -> toast() != null);
         assertTrue(toast().startsWith("java.io."));
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Each list screen in turn gets an answer that holds no job list: each shows the error. */
+    @Test
+    public void answersWithoutAJobListFailAsALostConnectionDoes() throws Exception {
+        jobServer.answer(new MockResponse().setResponseCode(500).setBody("<html>Server Error</html>"));
+        MainActivity app = Robo.app();
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        jobServer.answer(new MockResponse().setBody("{}"));
+        app.findViewById(R.id.tv_tab2).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        jobServer.answer(new MockResponse().setBody("<html>"));
+        app.findViewById(R.id.tv_tab3).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        jobServer.answer(new MockResponse().setBody(""));
+        open(new Intent(app, PaiDanActivity.class).putExtra("title", "短期兼职"));
+        waitFor(() -> ShadowToast.shownToastCount() == 4);
+        assertTrue(toast().startsWith("java.io.IOException: no job list"));
+    }
+
+    /** The three tabs' answers, an error among them, come after the app is closed. */
+    @Test
+    public void answersAfterTheAppClosesCrashNothing() throws Exception {
+        final CountDownLatch closed = new CountDownLatch(1);
+        jobServer.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                closed.await();
+                return request.getRequestLine().contains("data.example") ? new MockResponse().setResponseCode(500) : jobs("甲");
+            }
+        });
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+            app.get().findViewById(R.id.tv_tab2).performClick();
+            app.get().findViewById(R.id.tv_tab3).performClick();
+            waitFor(() -> jobServer.server.getRequestCount() == 3);
+            app.pause().stop().destroy();
+            closed.countDown();
+            waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+            // a worker that threw reports it just after it takes its old name back
+            Thread.sleep(100);
+            Robo.idle(100);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
     }
 }
