@@ -11,9 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.gartadex.mlmapps.parttime.Adapter.HuWaiAdapter;
 import com.gartadex.mlmapps.parttime.NetWork.respond.JianZhiData;
 import com.gartadex.mlmapps.parttime.R;
@@ -118,11 +121,11 @@ public class Reg2Fragment extends BasicFragment {
     private void initAdapter() {
         // 设置SmartSwipeRefresh刷新头和脚的样式
         srf_content.setRefreshHeader(new ClassicsHeader(getActivity()));
-        com.scwang.smartrefresh.layout.footer.BallPulseFooter footer = new com.scwang.smartrefresh.layout.footer.BallPulseFooter(getActivity());
+        BallPulseFooter footer = new BallPulseFooter(getActivity());
         footer.setSpinnerStyle(SpinnerStyle.Translate);
         srf_content.setRefreshFooter(footer);
 
-        srf_content.setOnMultiPurposeListener(new com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
+        srf_content.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Clearing before the fetch makes a refresh replace the list instead of growing
@@ -141,7 +144,7 @@ public class Reg2Fragment extends BasicFragment {
             }
 
             @Override
-            public void onHeaderMoving(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
             }
         });
 
