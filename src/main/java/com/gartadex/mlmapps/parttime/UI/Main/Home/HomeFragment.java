@@ -35,11 +35,11 @@ public class HomeFragment extends BasicFragment {
      * ACTION_DIAL only opens the dialer with the number filled in and does not place the call. The
      * "tel:" prefix is required for the dialer to read the number.
      */
-    private void CallPhone(String index) {
+    private void CallPhone(String phone) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_DIAL);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setData(Uri.parse("tel:" + index));
+        intent.setData(Uri.parse("tel:" + phone));
         startActivity(intent);
     }
 

@@ -17,7 +17,7 @@ import com.gartadex.mlmapps.parttime.utils.DataCleanManager;
  */
 public class PaiDanInfoActivity extends BasicActivity {
     private TextView tv_title, tv_name, tv_jiage, tv_address, tv_jianjie, tv_nian, tv_nick_name,tv_text,tv_text_2;
-    private String title;
+    private String name;
     private String jiage;
     private String address;
     private String nike_name;
@@ -70,9 +70,7 @@ public class PaiDanInfoActivity extends BasicActivity {
         findViewById(R.id.tv_lianxi).setOnClickListener(this);
         findViewById(R.id.tv_yuyue).setOnClickListener(this);
 
-        // The "name" extra is stored in the field called title. The header itself gets fixed text
-        // below.
-        title = getIntent().getStringExtra("name");
+        name = getIntent().getStringExtra("name");
         jiage = getIntent().getStringExtra("money");
         address = getIntent().getStringExtra("address");
         text = getIntent().getStringExtra("text");
@@ -90,7 +88,7 @@ public class PaiDanInfoActivity extends BasicActivity {
 
         // The header text is fixed and does not depend on any extra.
         tv_title.setText("兼职介绍");
-        tv_name.setText(title);
+        tv_name.setText(name);
         tv_jiage.setText(jiage);
         tv_address.setText(address);
         tv_nick_name.setText(nike_name);

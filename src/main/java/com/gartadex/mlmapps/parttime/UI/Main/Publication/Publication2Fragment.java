@@ -66,8 +66,8 @@ public class Publication2Fragment extends BasicFragment {
                 // Parsing, appending and shuffling happen in this callback. Only the adapter
                 // update is posted, through the list, as a closed tab has no activity.
                 String string = response.body().string();
-                Type listType = new TypeToken<JianZhiData>() {}.getType();
-                JianZhiData gsonInfo = JianZhiData.fromJson(response, string, listType);
+                Type objectType = new TypeToken<JianZhiData>() {}.getType();
+                JianZhiData gsonInfo = JianZhiData.fromJson(response, string, objectType);
                 if (gsonInfo == null) {
                     onFailure(call, new IOException("no job list in " + response));
                     return;

@@ -95,9 +95,9 @@ public class Reg2Fragment extends BasicFragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();// 得到服务器的响应内容
-                Type listType = new TypeToken<JianZhiData>() {
+                Type objectType = new TypeToken<JianZhiData>() {
                 }.getType();
-                final JianZhiData data = JianZhiData.fromJson(response, result, listType);
+                final JianZhiData data = JianZhiData.fromJson(response, result, objectType);
                 if (data == null) {
                     onFailure(call, new IOException("no job list in " + response));
                     return;

@@ -20,11 +20,11 @@ public class NeiRongActivity extends BasicActivity {
     private ImageView iv_img;
 
     /**
-     * name and context are parallel arrays of five entries each: entry i of one belongs with entry
+     * name and content are parallel arrays of five entries each: entry i of one belongs with entry
      * i of the other.
      */
     private String[] name = {"购物经验", "旅游达人", "运动健将", "影视娱乐", "餐饮美食"};
-    private String[] context = {"你永远不知道守道德的人有多恐怖", "啦啦啦啦，这是条新的消息", "这也是条测试消息",
+    private String[] content = {"你永远不知道守道德的人有多恐怖", "啦啦啦啦，这是条新的消息", "这也是条测试消息",
             "工作人员审核才能发表", "你好嘛，亲爱的业主们"};
 
     @Override
@@ -53,7 +53,7 @@ public class NeiRongActivity extends BasicActivity {
             // on the array lookup.
             cl_1.setVisibility(View.VISIBLE);
             iv_img.setVisibility(View.GONE);
-            tv_text.setText(context[index]);
+            tv_text.setText(content[index]);
             // The tag line is "#" followed by the category. For example, index 1 gives "#旅游达人".
             tv_biaoqian.setText("#" + name[index]);
         }
